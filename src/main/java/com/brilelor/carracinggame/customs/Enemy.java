@@ -29,9 +29,10 @@ public class Enemy {
 				// Once below the visible area, reuse this car ahead of the last enemy
 				if (Main.camera.getCenterY() + 400 < this.getY()) {
 					detach = true;
-					// Places the car 80 to 160 units above the previous last enemy, then makes
-					// itself the new last, so recycled cars keep stacking upward in order.
-					this.setPosition(MathUtils.random(82f, 480 - this.getWidth() - 82f), GameScene.lastEnemy.getY() - this.getHeight() - MathUtils.random(80, 160));
+					// Places the car a gap of GameScene.min to GameScene.max units above the previous
+					// last enemy, then makes itself the new last, so recycled cars keep stacking
+					// upward in order.
+					this.setPosition(MathUtils.random(82f, 480 - this.getWidth() - 82f), GameScene.lastEnemy.getY() - this.getHeight() - MathUtils.random(GameScene.min, GameScene.max));
 					GameScene.lastEnemy = Enemy.this;
 				}
 				// Runs once; lowering randRange to 2 means the roll below always hits 2 when it
