@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.SensorEventBuilder;
 
 /**
@@ -40,12 +39,11 @@ public abstract class GameTestCase {
 		Main.soundOn = true;
 		Main.sceneName = null;
 		Main.accX = 0;
-		ShadowSensorManager sensors = shadowOf((SensorManager) Robolectric.setupActivity(android.app.Activity.class)
-				.getSystemService(Context.SENSOR_SERVICE));
-		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		long start = SystemClock.uptimeMillis();
-		controller = Robolectric.buildActivity(Main.class).setup();
+		controller = Robolectric.buildActivity(Main.class).create();
 		main = controller.get();
+		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller.start().postCreate(null).resume().visible();
 		for (int i = 0; i < 500 && Main.sceneName != "Menu"; i++) {
 			idle(0.1f);
 			Thread.sleep(5);
@@ -78,10 +76,13 @@ public abstract class GameTestCase {
 		idle(0.02f);
 	}
 
+	private SensorManager sensors() {
+		return (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+	}
+
 	protected void tilt(float x) {
-		SensorManager manager = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { x, 0, 9.8f }).build());
 	}
 }
