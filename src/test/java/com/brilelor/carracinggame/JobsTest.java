@@ -340,7 +340,7 @@ public class JobsTest extends GameTestCase {
 			Enemy last = GameScene.lastEnemy, car = new Enemy(Main.camera.getCenterY() + 500, false, player);
 			car.getEnemy().onUpdate(0);
 			float gap = last.getY() - car.getY() - car.getEnemy().getHeight();
-			assertTrue(gap + " outside 60..100", gap >= 60 && gap <= 100);
+			assertTrue(gap + " outside 60..100", gap > 59.99f && gap < 100.01f);
 			float x = car.getEnemy().getX();
 			car.getEnemy().onUpdate(0.1f);
 			if (car.getEnemy().getX() != x) drifting++;

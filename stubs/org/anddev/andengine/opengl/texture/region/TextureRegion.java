@@ -30,17 +30,13 @@ public class TextureRegion {
 		return this.mHeight;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return this.mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
 		this.mFlippedHorizontal = pFlippedHorizontal;
 	}
 
 	public TextureRegion deepCopy() {
 		final TextureRegion copy = new TextureRegion(this.mTexture, this.mTexturePositionX, this.mTexturePositionY, this.mWidth, this.mHeight);
-		copy.setFlippedHorizontal(this.mFlippedHorizontal);
+		copy.mFlippedHorizontal = this.mFlippedHorizontal;
 		return copy;
 	}
 }
