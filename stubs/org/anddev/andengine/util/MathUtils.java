@@ -6,7 +6,7 @@ package org.anddev.andengine.util;
 import java.util.Random;
 
 public class MathUtils {
-	public static final Random RANDOM = new Random(System.nanoTime());
+	private static final Random RANDOM = new Random(System.nanoTime());
 
 	/**
 	 * @return a number from pMin to pMax, both included.

@@ -25,7 +25,7 @@ public class PhysicsHandler implements IUpdateHandler {
 	}
 
 	@Override
-	public final void onUpdate(final float pSecondsElapsed) {
+	public void onUpdate(final float pSecondsElapsed) {
 		this.onUpdate(pSecondsElapsed, this.mEntity);
 	}
 
