@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -220,13 +221,14 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void gameOverSavesANewBestAndKeepsAHigherOne() {
-		main.getSharedPreferences("DataFile", 0).edit().putInt("best", 5).commit();
+		// Since Android 7 a preferences file that other apps may read or write is refused.
+		main.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		tap(PLAY);
-		idle(3.1f);
-		crash();
-		assertEquals(5, best());
-		tapOver(240, 315);
 		idle(6.1f);
+		crash();
+		assertEquals(6, best());
+		tapOver(240, 315);
+		idle(3.1f);
 		crash();
 		assertEquals(6, best());
 	}
@@ -322,7 +324,7 @@ public class JobsTest extends GameTestCase {
 		tap(PAUSE);
 		tap(PAUSE_MENU);
 		tap(PLAY);
-		tap(PAUSE);
+		back();
 		assertFalse(Main.sLoop.isPlaying());
 		float y = Main.camera.getCenterY();
 		idle(0.5f);

@@ -107,7 +107,7 @@ public class GameScene {
 		level5 = false;
 		isGameOver = false;
 		isPaused = false;
-		Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_WORLD_READABLE);
+		Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 		bestNum = Main.settings.getInt("best", 0);
 		
 		for(int i=0;i<10;i++) (new Track()).addToScene(scene);
@@ -314,7 +314,7 @@ public class GameScene {
 	    // A new best is stored at once so it survives leaving the game.
 	    if(scoreNum > bestNum) {
 	    	bestNum = scoreNum;
-	    	Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_WORLD_WRITEABLE);
+	    	Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 			Main.editor = Main.settings.edit();
 			Main.editor.putInt("best", scoreNum);
 			Main.editor.commit();
