@@ -6,10 +6,10 @@ public class Duration {
 	 * 100}, and a count of zero gives an empty array.
 	 */
 	public static long[] get(int millisInterval, int count) {
-		long[] Time = new long[count];
+		long[] durations = new long[count];
 		for (int i = 0; i < count; i++) {
-			Time[i] = millisInterval;
+			durations[i] = millisInterval;
 		}
-		return Time;
+		return durations;
 	}
 }

@@ -306,7 +306,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 		}});
 		scene.registerUpdateHandler(spriteTimerHandler);
 
-		IAsyncCallback mInterfaceInstatce = new IAsyncCallback() {
+		IAsyncCallback loaderCallback = new IAsyncCallback() {
 			
 			@Override
 			public void workToDo() {
@@ -344,7 +344,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 			@Override
 			public void run() {
 				AsyncTaskLoader loader = new AsyncTaskLoader();
-				loader.execute(mInterfaceInstatce); 
+				loader.execute(loaderCallback); 
 			}
 		};		
 		
@@ -412,7 +412,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 	 * Can be called from any thread; the view change is posted to the UI thread. adView must
 	 * already be set by onLoadComplete.
 	 */
-	public static void HideAdmobBannder(){
+	public static void hideAdmobBanner(){
 		Runnable r = new Runnable() {
 			
 			@Override
@@ -424,7 +424,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 		
 	}
 
-	public static void showAdmobBannder(){
+	public static void showAdmobBanner(){
 		Runnable r = new Runnable() {
 			
 			@Override
@@ -464,12 +464,12 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 	 * context to be set by onLoadResources.
 	 */
 	public static void shareIt(String str){
-	    Intent eEmail = new Intent(Intent.ACTION_SEND);
-	    eEmail.setType("text/plain");
-	    eEmail.putExtra(Intent.EXTRA_SUBJECT, "Car Racing (Android Game)");
+	    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+	    shareIntent.setType("text/plain");
+	    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Car Racing (Android Game)");
 	    String strContent = str + " playing \"Car Racing\" on Android. \nhttps://play.google.com/store/apps/details?id=com.example.carracinggame";
-	    eEmail.putExtra(Intent.EXTRA_TEXT, strContent);
-	    context.startActivity(Intent.createChooser(eEmail, "Share via"));
+	    shareIntent.putExtra(Intent.EXTRA_TEXT, strContent);
+	    context.startActivity(Intent.createChooser(shareIntent, "Share via"));
 	}
 	
 }

@@ -310,7 +310,7 @@ public class JobsTest extends GameTestCase {
 		assertEquals(2, entity.getY(), 1e-4);
 
 		tap(PLAY);
-		Main.HideAdmobBannder();
+		Main.hideAdmobBanner();
 		GameScene.justPause();
 		float y = Main.camera.getCenterY();
 		idle(0.5f);

@@ -6,7 +6,7 @@ import com.brilelor.carracinggame.scenes.GameScene;
 import org.anddev.andengine.entity.scene.Scene;
 
 public class House {
-	private MySprite track;
+	private MySprite house;
 	private Scene scene;
 	private float pX, pY;
 	private boolean detach = false;
@@ -19,7 +19,7 @@ public class House {
 			pX = 427;
 		else
 			pX = -4;
-		track = new MySprite(0, 0, Main.treeRegion.deepCopy()) {
+		house = new MySprite(0, 0, Main.treeRegion.deepCopy()) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// Once below the visible area, move up to the top of its column
@@ -39,22 +39,22 @@ public class House {
 			}
 		};
 		if (side != 1) {
-			track.setPosition(pX, GameScene.houseRY - track.getHeight());
-			GameScene.houseRY -= 40 + track.getHeight();
-			track.setFlippedHorizontal(true);
+			house.setPosition(pX, GameScene.houseRY - house.getHeight());
+			GameScene.houseRY -= 40 + house.getHeight();
+			house.setFlippedHorizontal(true);
 		} else {
-			track.setPosition(pX, GameScene.houseLY - track.getHeight());
-			GameScene.houseLY -= 40 + track.getHeight();
+			house.setPosition(pX, GameScene.houseLY - house.getHeight());
+			GameScene.houseLY -= 40 + house.getHeight();
 		}
 	}
 	public void addToScene(Scene s) {
 		scene = s;
-		s.attachChild(track);
+		s.attachChild(house);
 	}
 	public boolean canDetach() {
 		return detach;
 	}
 	public MySprite getHouse() {
-		return track;
+		return house;
 	}
 }

@@ -64,10 +64,10 @@ public class GameScene {
 	 * when paused; does nothing after game over.
 	 */
 	public static void back() {
-		Main.HideAdmobBannder();
+		Main.hideAdmobBanner();
 		if(!isGameOver) {
 			if(!isPaused) {                        
-				Main.showAdmobBannder();
+				Main.showAdmobBanner();
 				pausedScene = createPausedScene();              
 				// The child scene is modal for drawing, update and touch, so the race freezes
 				// underneath it.
@@ -85,7 +85,7 @@ public class GameScene {
 		scene.setBackground(new SpriteBackground(new MySprite(0, 0, Main.bgRegion)));
 		Main.sceneName = "Game";
 		
-		Main.showAdmobBannder();
+		Main.showAdmobBanner();
 		
 		if(Main.soundOn) Main.sLoop.play();
 		tapped = false;
@@ -122,10 +122,10 @@ public class GameScene {
 		// Enemies are stacked upward from enemyY = -400, each placed above the previous one by its
 		// own height plus a random gap in [min, max]; the twelfth is kept as lastEnemy.
 		for(int i=0;i<12;i++) {
-			Enemy tmp = new Enemy(enemyY, false, player);
-			tmp.addToScene(scene);
-			if(i == 11) lastEnemy = tmp;
-			enemyY -= tmp.getEnemy().getHeight() + MathUtils.random(min, max);
+			Enemy enemy = new Enemy(enemyY, false, player);
+			enemy.addToScene(scene);
+			if(i == 11) lastEnemy = enemy;
+			enemyY -= enemy.getEnemy().getHeight() + MathUtils.random(min, max);
 		}
 		
 		// Score ticks once a second, 2 points while the screen is held and 1 otherwise; the timer
@@ -232,13 +232,13 @@ public class GameScene {
 		// The text buffer is sized for "Score: " plus ten digits, so a score longer than that will
 		// not fit.
 		final ChangeableText scoreText = new ChangeableText(0, 0, Main.textFont, "Score: ", "Score: 0123456789".length()) {
-			private int tmpScore = scoreNum;
+			private int shownScore = scoreNum;
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// The text is rebuilt and right-aligned only when the score changes, keeping 10
 				// units from the right edge of the 480-wide screen.
-				if(tmpScore != scoreNum) { 
-					tmpScore = scoreNum;
+				if(shownScore != scoreNum) { 
+					shownScore = scoreNum;
 					this.setText("Score: " + scoreNum);
 					this.setPosition(480 - this.getWidth() - 10, titleBar.getHeight()/2 - this.getHeight()/2 - 6);
 				}
@@ -283,7 +283,7 @@ public class GameScene {
 	}
 	
 	private static Scene createOverScene() {
-		Main.showAdmobBannder();
+		Main.showAdmobBanner();
 		
 	    Scene overScene = new Scene();
 	    overScene.setBackgroundEnabled(false);

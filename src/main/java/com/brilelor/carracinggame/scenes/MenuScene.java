@@ -29,7 +29,7 @@ public class MenuScene {
 	 * open, else finish the activity. The banner is hidden in every case.
 	 */
 	public static void back() {
-		Main.HideAdmobBannder();
+		Main.hideAdmobBanner();
 		if (!isHowOn) {
 			if (!isAdOn) {
 				Main.context.finish();
@@ -101,7 +101,7 @@ public class MenuScene {
 	 * passed to SceneManager.setScene.
 	 */
 	public static Scene run() {
-		Main.showAdmobBannder();
+		Main.showAdmobBanner();
 		scene = new Scene();
 		scene.setBackground(new SpriteBackground(new MySprite(0, 0,
 				Main.bgRegion)));
@@ -182,7 +182,7 @@ public class MenuScene {
 						// Play sound when how-to button was touched
 						if (Main.soundOn)
 							Main.sTap.play();
-						Main.showAdmobBannder();
+						Main.showAdmobBanner();
 						howScene = createHowScene();
 						// Shown as a child scene so the menu stays loaded beneath it; back()
 						// removes it.
