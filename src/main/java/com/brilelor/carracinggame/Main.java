@@ -442,7 +442,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener{
 	 */
 	@Override
 	public void onLoadComplete() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitialAds = new InterstitialAd(this);

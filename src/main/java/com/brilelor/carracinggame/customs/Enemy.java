@@ -1,5 +1,6 @@
 package com.brilelor.carracinggame.customs;
 
+import com.brilelor.carracinggame.GameConstants;
 import com.brilelor.carracinggame.Main;
 import com.brilelor.carracinggame.scenes.GameScene;
 
@@ -32,7 +33,7 @@ public class Enemy {
 					// Places the car a gap of GameScene.min to GameScene.max units above the previous
 					// last enemy, then makes itself the new last, so recycled cars keep stacking
 					// upward in order.
-					this.setPosition(MathUtils.random(82f, 480 - this.getWidth() - 82f), GameScene.lastEnemy.getY() - this.getHeight() - MathUtils.random(GameScene.min, GameScene.max));
+					this.setPosition(MathUtils.random(82f, GameConstants.CAMERA_WIDTH - this.getWidth() - 82f), GameScene.lastEnemy.getY() - this.getHeight() - MathUtils.random(GameScene.min, GameScene.max));
 					GameScene.lastEnemy = Enemy.this;
 				}
 				// Runs once; lowering randRange to 2 means the roll below always hits 2 when it
@@ -57,7 +58,7 @@ public class Enemy {
 					// 480-wide screen.
 					if (this.getX() <= 81)
 						carHandler.setVelocityX(MathUtils.random(60, 90));
-					else if (this.getX() >= (480 - enemy.getWidth() - 81))
+					else if (this.getX() >= (GameConstants.CAMERA_WIDTH - enemy.getWidth() - 81))
 						carHandler.setVelocityX(-MathUtils.random(60, 90));
 				}
 				super.onManagedUpdate(pSecondsElapsed);
@@ -65,7 +66,7 @@ public class Enemy {
 		};
 		// Sets X a second time because the width is only known after the sprite exists; this keeps
 		// the whole car inside 82 to 480-width-82.
-		enemy.setPosition(MathUtils.random(82f, 480 - enemy.getWidth() - 82f), enemy.getY());
+		enemy.setPosition(MathUtils.random(82f, GameConstants.CAMERA_WIDTH - enemy.getWidth() - 82f), enemy.getY());
 		// Hitbox 4 units inside each edge, so near misses by sprite corners don't count as
 		// crashes.
 		collider = new Rectangle(4 + enemy.getX(), 4 + enemy.getY(), enemy.getWidth() - 8, enemy.getHeight() - 8) {

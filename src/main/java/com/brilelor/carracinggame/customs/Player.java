@@ -1,5 +1,6 @@
 package com.brilelor.carracinggame.customs;
 
+import com.brilelor.carracinggame.GameConstants;
 import com.brilelor.carracinggame.Main;
 import com.brilelor.carracinggame.scenes.GameScene;
 
@@ -76,7 +77,7 @@ public class Player {
 		};
 		// Centres the car on the 480-wide screen; for example an 80-tall car sits at y
 		// (800-80-80)/5 = 128.
-		player.setPosition(240 - player.getWidth() / 2, (800 - player.getHeight() - 80) / 5);
+		player.setPosition(240 - player.getWidth() / 2, (GameConstants.CAMERA_HEIGHT - player.getHeight() - 80) / 5);
 		collider = new Rectangle(5 + player.getX(), 5 + player.getY(), player.getWidth() - 10, player.getHeight() - 10) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {

@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import android.content.Context;
 
+import com.brilelor.carracinggame.GameConstants;
 import com.brilelor.carracinggame.Main;
 import com.brilelor.carracinggame.customs.Enemy;
 import com.brilelor.carracinggame.customs.House;
@@ -36,9 +37,9 @@ public class GameScene {
 	public static Enemy lastEnemy;
 	public static float enemyY;
 	public static boolean tapped = false;
-	public static float houseLY = 800;
-	public static float houseRY = 800;
-	public static float trackY = 800;
+	public static float houseLY = GameConstants.CAMERA_HEIGHT;
+	public static float houseRY = GameConstants.CAMERA_HEIGHT;
+	public static float trackY = GameConstants.CAMERA_HEIGHT;
 	public static boolean isGameOver;
 	private static LayoutGameActivity context;
 	public static long distanceGone;
@@ -89,9 +90,9 @@ public class GameScene {
 		
 		if(Main.soundOn) Main.sLoop.play();
 		tapped = false;
-		trackY = 800;
-		houseLY = 800;
-		houseRY = 800;
+		trackY = GameConstants.CAMERA_HEIGHT;
+		houseLY = GameConstants.CAMERA_HEIGHT;
+		houseRY = GameConstants.CAMERA_HEIGHT;
 		// These start values must match the ones the level checks compare against; velY in
 		// particular has to be exactly -300 or no speed step will ever fire.
 		enemyY = -400;
@@ -107,7 +108,7 @@ public class GameScene {
 		level5 = false;
 		isGameOver = false;
 		isPaused = false;
-		Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+		Main.settings = Main.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		bestNum = Main.settings.getInt("best", 0);
 		
 		for(int i=0;i<10;i++) (new Track()).addToScene(scene);
@@ -240,7 +241,7 @@ public class GameScene {
 				if(shownScore != scoreNum) { 
 					shownScore = scoreNum;
 					this.setText("Score: " + scoreNum);
-					this.setPosition(480 - this.getWidth() - 10, titleBar.getHeight()/2 - this.getHeight()/2 - 6);
+					this.setPosition(GameConstants.CAMERA_WIDTH - this.getWidth() - 10, titleBar.getHeight()/2 - this.getHeight()/2 - 6);
 				}
 				super.onManagedUpdate(pSecondsElapsed);
 			}
@@ -249,7 +250,7 @@ public class GameScene {
 		// use the final width.
 		scoreText.setText("Score: 0123456789");
 		scoreText.setText("Score: " + scoreNum);
-		scoreText.setPosition(480 - scoreText.getWidth() - 15, titleBar.getHeight()/2 - scoreText.getHeight()/2 - 6);
+		scoreText.setPosition(GameConstants.CAMERA_WIDTH - scoreText.getWidth() - 15, titleBar.getHeight()/2 - scoreText.getHeight()/2 - 6);
 		hud.attachChild(scoreText);
 		
 		Main.camera.setHUD(hud);
@@ -293,7 +294,7 @@ public class GameScene {
     	else if(Main.sLoopHigh.isPlaying()) Main.sLoopHigh.pause();
 	    
 	    // The overlay is centered on the camera so it covers the view wherever the camera is.
-	    Rectangle bgOverlay = new Rectangle(0, Main.camera.getCenterY() - 400, 480, 800);
+	    Rectangle bgOverlay = new Rectangle(0, Main.camera.getCenterY() - 400, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		bgOverlay.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 		overScene.attachChild(bgOverlay);
 	    
@@ -314,7 +315,7 @@ public class GameScene {
 	    // A new best is stored at once so it survives leaving the game.
 	    if(scoreNum > bestNum) {
 	    	bestNum = scoreNum;
-	    	Main.settings = Main.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+	    	Main.settings = Main.context.getSharedPreferences(GameConstants.PREFS_NAME, Context.MODE_PRIVATE);
 			Main.editor = Main.settings.edit();
 			Main.editor.putInt("best", scoreNum);
 			Main.editor.commit();
@@ -413,7 +414,7 @@ public class GameScene {
 		if(Main.sLoop.isPlaying()) Main.sLoop.pause();
     	else if(Main.sLoopHigh.isPlaying()) Main.sLoopHigh.pause();
 		
-	    Rectangle bgOverlay = new Rectangle(0, Main.camera.getCenterY() - 400, 480, 800);
+	    Rectangle bgOverlay = new Rectangle(0, Main.camera.getCenterY() - 400, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		bgOverlay.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		pauseScene.attachChild(bgOverlay);
 		

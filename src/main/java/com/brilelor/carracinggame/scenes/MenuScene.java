@@ -1,5 +1,6 @@
 package com.brilelor.carracinggame.scenes;
 
+import com.brilelor.carracinggame.GameConstants;
 import com.brilelor.carracinggame.Main;
 import com.brilelor.carracinggame.customs.House;
 import com.brilelor.carracinggame.customs.MySprite;
@@ -51,13 +52,13 @@ public class MenuScene {
 		// The background stays disabled so the menu below shows through the 80% black rectangle.
 		scene.setBackgroundEnabled(false);
 
-		Rectangle bg = new Rectangle(0, 0, 480, 800);
+		Rectangle bg = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		bg.setColor(0, 0, 0, 0.8f);
 		scene.attachChild(bg);
 
 		final MySprite spHowTo = new MySprite(0, 0, Main.howToRegion);
 		// Centers the image on the 480x800 layout, e.g. a 300-wide image gets x = 240 - 150 = 90.
-		spHowTo.setPosition(480 / 2 - spHowTo.getWidth() / 2, 800 / 2
+		spHowTo.setPosition(GameConstants.CAMERA_WIDTH / 2 - spHowTo.getWidth() / 2, GameConstants.CAMERA_HEIGHT / 2
 				- spHowTo.getHeight() / 2);
 		scene.attachChild(spHowTo);
 
@@ -88,7 +89,7 @@ public class MenuScene {
 			}
 
 		};
-		spOk.setPosition(480 / 2 - spOk.getWidth() / 2, spHowTo.getY()
+		spOk.setPosition(GameConstants.CAMERA_WIDTH / 2 - spOk.getWidth() / 2, spHowTo.getY()
 				+ spHowTo.getHeight() + 10);
 		scene.attachChild(spOk);
 		scene.registerTouchArea(spOk);
@@ -117,9 +118,9 @@ public class MenuScene {
 		isHowOn = false;
 
 		// Fill the background with track and house rows
-		GameScene.houseRY = 800;
-		GameScene.houseLY = 800;
-		GameScene.trackY = 800;
+		GameScene.houseRY = GameConstants.CAMERA_HEIGHT;
+		GameScene.houseLY = GameConstants.CAMERA_HEIGHT;
+		GameScene.trackY = GameConstants.CAMERA_HEIGHT;
 		for (int i = 0; i < 10; i++) {
 			new Track().addToScene(scene);
 		}
@@ -135,7 +136,7 @@ public class MenuScene {
 
 		// Title
 		MySprite spTitle = new MySprite(0, 0, Main.titleMenuRegion);
-		spTitle.setPosition(480 / 2 - spTitle.getWidth() / 2, 100);
+		spTitle.setPosition(GameConstants.CAMERA_WIDTH / 2 - spTitle.getWidth() / 2, 100);
 		spTitle.setScale(1.3f);
 		scene.attachChild(spTitle);
 
@@ -163,7 +164,7 @@ public class MenuScene {
 				return true;
 			}
 		};
-		spPlay.setPosition(480 / 2 - spPlay.getWidth() / 2, 280);
+		spPlay.setPosition(GameConstants.CAMERA_WIDTH / 2 - spPlay.getWidth() / 2, 280);
 		scene.attachChild(spPlay);
 		scene.registerTouchArea(spPlay);
 
@@ -195,7 +196,7 @@ public class MenuScene {
 				return true;
 			}
 		};
-		spHowTo.setPosition(480 / 2 - spHowTo.getWidth() / 2, spPlay.getY()
+		spHowTo.setPosition(GameConstants.CAMERA_WIDTH / 2 - spHowTo.getWidth() / 2, spPlay.getY()
 				+ spPlay.getHeight() - 22);
 		scene.attachChild(spHowTo);
 		scene.registerTouchArea(spHowTo);
@@ -225,7 +226,7 @@ public class MenuScene {
 			}
 
 		};
-		spQuit.setPosition(480 / 2 - spQuit.getWidth() / 2, spHowTo.getY()
+		spQuit.setPosition(GameConstants.CAMERA_WIDTH / 2 - spQuit.getWidth() / 2, spHowTo.getY()
 				+ spHowTo.getHeight());
 		scene.attachChild(spQuit);
 		scene.registerTouchArea(spQuit);
@@ -233,8 +234,8 @@ public class MenuScene {
 		final MySprite spSoundOff = new MySprite(0, 0, Main.btnSoundOffRegion);
 		// Works out to 80 + (240 - w/2), so the icon sits 80 px to the right of center, 70 px
 		// above the bottom.
-		spSoundOff.setPosition(480 + (480 / 2 - spSoundOff.getWidth() / 2)
-				- 400, 800 - spSoundOff.getHeight() - 70);
+		spSoundOff.setPosition(480 + (GameConstants.CAMERA_WIDTH / 2 - spSoundOff.getWidth() / 2)
+				- 400, GameConstants.CAMERA_HEIGHT - spSoundOff.getHeight() - 70);
 
 		MySprite spSoundOn = new MySprite(0, 0, Main.btnSoundOnRegion) {
 			boolean down = false;
@@ -287,7 +288,7 @@ public class MenuScene {
 
 		// A hidden 2x2 rectangle at the layout center; the camera chases it, so the view stays
 		// centered on the menu.
-		cameraPos = new Rectangle(480 / 2 - 1, 800 / 2 - 1, 2, 2);
+		cameraPos = new Rectangle(GameConstants.CAMERA_WIDTH / 2 - 1, GameConstants.CAMERA_HEIGHT / 2 - 1, 2, 2);
 		cameraPos.setVisible(false);
 
 		scene.attachChild(cameraPos);
